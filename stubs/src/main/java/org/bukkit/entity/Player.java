@@ -1,0 +1,15 @@
+// Stand-in for the server's Bukkit API: only what the plug-in calls.
+package org.bukkit.entity;
+
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	String getName();
+
+	World getWorld();
+
+	boolean hasPermission(String permission);
+
+	void setAllowFlight(boolean flight);
+}
