@@ -1,19 +1,12 @@
-// Stand-in for the server's Bukkit API: only what the plug-in calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.io.Writer;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** The top-level values of a YAML file; a missing or empty file gives no values. */
 public class FileConfiguration {
 	private final File file;
 	private Map<String, Object> values;
@@ -35,25 +28,21 @@ public class FileConfiguration {
 	}
 
 	public String getString(String key) {
-		Object value = values.get(key);
-		return value == null ? null : value.toString();
+		return values.containsKey(key) ? values.get(key).toString() : null;
 	}
 
-	/** No defaults are ever set here, so copying them changes nothing. */
+	// No defaults are set: nothing to copy.
 	public FileConfiguration options() {
 		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean copy) {
-		return this;
+	public void copyDefaults(boolean copy) {
 	}
 
 	public void save() {
 		file.getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try (Writer out = Files.newBufferedWriter(file.toPath())) {
-			new Yaml(options).dump(values, out);
+		try {
+			Files.write(file.toPath(), new Yaml().dumpAsMap(values).getBytes("UTF-8"));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -1,13 +1,10 @@
-// Stand-in for the server's Bukkit API: only what the plug-in calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
@@ -41,13 +38,10 @@ public abstract class JavaPlugin {
 		getConfig().save();
 	}
 
-	/** Writes the config.yml packed in the plug-in's jar, when there is no file yet. */
+	// Copies the jar's config.yml when there is no file yet.
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (file.exists()) return;
 		try {
-			dataFolder.mkdirs();
-			Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+			if (!new File(dataFolder, "config.yml").exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), dataFolder.toPath().resolve("config.yml"));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
