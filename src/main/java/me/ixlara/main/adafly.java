@@ -112,7 +112,6 @@ public class adafly extends JavaPlugin implements Listener {
                 p.sendMessage(prefix + "Kullanim= /adaflyadmin reload");
             }
         }
-        // Bukkit treats false as a failed command and sends the usage text declared for it.
-        return false;
+        return true;
     }
 }

@@ -27,13 +27,13 @@ public class AdaflyTest {
 		type();
 	}
 
-	// What the server prints up to its answer to "sync", "<" for the prefix, less the usage players get after each command.
+	// What the server prints up to its answer to "sync", "<" for the prefix.
 	String type(String... lines) throws IOException {
 		for (String line : lines) in.println(line);
 		in.println("sync");
 		String printed = "";
 		for (String line; !(line = out.readLine()).equals("Unknown command.");)
-			if (!line.matches("\\[\\w+\\] Kullanim.*")) printed += line.replace("\u00a79ADAFLY\u00a77>> ", "<") + "\n";
+			printed += line.replace("\u00a79ADAFLY\u00a77>> ", "<") + "\n";
 		return printed;
 	}
 
