@@ -73,11 +73,11 @@ public class adafly extends JavaPlugin implements Listener {
                         p.sendMessage(prefix + ChatColor.BLUE.toString() + this.getConfig().getString("acmesaj"));
                         // This removes the entry only when it maps to 1. Since 1 is the only value
                         // ever stored, the entry is always removed.
-                        adaflyplayer.remove(p.getName(), Integer.valueOf(1));
+                        adaflyplayer.remove(p.getName(), 1);
                         p.setAllowFlight(true);
                     } else {
                         p.sendMessage(prefix + ChatColor.BLUE.toString() + this.getConfig().getString("kapamesaj"));
-                        adaflyplayer.put(p.getName(), Integer.valueOf(1));
+                        adaflyplayer.put(p.getName(), 1);
                         p.setAllowFlight(false);
                     }
                 } else {
