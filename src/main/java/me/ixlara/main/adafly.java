@@ -70,21 +70,21 @@ public class adafly extends JavaPlugin implements Listener {
                     // on. Entries are keyed by player name and live only in memory, so they are
                     // lost on restart.
                     if (adaflyplayer.containsKey(p.getName())) {
-                        p.sendMessage(prefix + ChatColor.BLUE.toString() + this.getConfig().getString("acmesaj"));
+                        p.sendMessage(prefix + ChatColor.BLUE + this.getConfig().getString("acmesaj"));
                         // This removes the entry only when it maps to 1. Since 1 is the only value
                         // ever stored, the entry is always removed.
                         adaflyplayer.remove(p.getName(), 1);
                         p.setAllowFlight(true);
                     } else {
-                        p.sendMessage(prefix + ChatColor.BLUE.toString() + this.getConfig().getString("kapamesaj"));
+                        p.sendMessage(prefix + ChatColor.BLUE + this.getConfig().getString("kapamesaj"));
                         adaflyplayer.put(p.getName(), 1);
                         p.setAllowFlight(false);
                     }
                 } else {
-                    p.sendMessage(prefix + ChatColor.RED.toString() + this.getConfig().getString("hataworld"));
+                    p.sendMessage(prefix + ChatColor.RED + this.getConfig().getString("hataworld"));
                 }
             } else {
-                p.sendMessage(prefix + ChatColor.RED.toString() + this.getConfig().getString("hatamsj"));
+                p.sendMessage(prefix + ChatColor.RED + this.getConfig().getString("hatamsj"));
             }
         }
         // The command names differ, so at most one of the two blocks runs per call.
